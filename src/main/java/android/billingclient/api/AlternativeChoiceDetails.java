@@ -1,0 +1,7 @@
+package android.billingclient.api;
+
+/**
+ * Declares no members; it serves only as the argument type of AlternativeBillingListener.
+ */
+public class AlternativeChoiceDetails {
+}

@@ -1,0 +1,11 @@
+package android.singular.sdk;
+
+import org.json.JSONObject;
+
+/**
+ * Subclasses JSONObject, so it can be passed wherever a JSONObject is expected.
+ */
+public class SingularAdData extends JSONObject {
+
+    public SingularAdData(String agency, String adType, double eCPMPayload){}
+}
