@@ -42,7 +42,10 @@ public final class BillingResult {
         }
         public BillingResult build()
         {
-            return new BillingResult();
+            BillingResult result = new BillingResult();
+            result.responseCode = responseCode;
+            result.debugMessage = debugMessage;
+            return result;
         }
         /**
          * Each setter returns the same builder, so calls can be chained.

@@ -1,5 +1,6 @@
 package android.singular.sdk;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -7,5 +8,13 @@ import org.json.JSONObject;
  */
 public class SingularAdData extends JSONObject {
 
-    public SingularAdData(String agency, String adType, double eCPMPayload){}
+    public SingularAdData(String agency, String adType, double eCPMPayload){
+        try {
+            put("agency", agency);
+            put("adType", adType);
+            put("eCPMPayload", eCPMPayload);
+        } catch (JSONException e) {
+            // Only a NaN or infinite eCPMPayload is refused.
+        }
+    }
 }
