@@ -5,6 +5,6 @@ package android.singular.sdk;
  */
 public interface ShortLinkHandler {
     void onSuccess(String link);
-    void onError(String exception);
+    void onError(String error);
 
 }
