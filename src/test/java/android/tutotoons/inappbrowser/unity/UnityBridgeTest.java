@@ -38,7 +38,7 @@ public class UnityBridgeTest {
         WebViewClient set = shadowOf(browser).getWebViewClient();
         set.onPageStarted(browser, "https://a/", null);
         set.onPageFinished(browser, "https://a/");
-        set.onReceivedError(browser, -2, "no host", "https://b/");
+        set.onReceivedError(browser, WebViewClient.ERROR_HOST_LOOKUP, "no host", "https://b/");
         set.onReceivedHttpError(browser, proxy(WebResourceRequest.class, (request, method, args) -> Uri.parse("https://c/")),
                 new WebResourceResponse(null, null, 404, "Not Found", null, null));
         assertEquals("[onBrowserStartedLoading[https://a/], onBrowserFinishedLoading[https://a/], "
