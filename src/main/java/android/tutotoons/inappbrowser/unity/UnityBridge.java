@@ -59,6 +59,10 @@ public class UnityBridge {
         return subview;
     }
 
+    static WebView browserOrSubview() {
+        return browser != null ? browser : subview();
+    }
+
     static void open(DisplayOptions display_options, Consumer<WebView> load) {
         activity.runOnUiThread(() -> {
             if (browser == null) {
@@ -106,7 +110,7 @@ public class UnityBridge {
         activity.runOnUiThread(() -> subview().loadUrl(url));
     }
     public static void executeJS(String code) {
-        activity.runOnUiThread(() -> (browser != null ? browser : subview()).evaluateJavascript(code, value -> dispatch(listener -> listener.onBrowserJSCallback(value))));
+        activity.runOnUiThread(() -> browserOrSubview().evaluateJavascript(code, value -> dispatch(listener -> listener.onBrowserJSCallback(value))));
     }
     /**
      * Takes position and size as pixel-style integers in x, y, width, height order.
@@ -137,7 +141,7 @@ public class UnityBridge {
         });
     }
     public static void clearCache() {
-        activity.runOnUiThread(() -> (browser != null ? browser : subview()).clearCache(true));
+        activity.runOnUiThread(() -> browserOrSubview().clearCache(true));
     }
     public static void closeBrowser() {
         activity.runOnUiThread(() -> {
